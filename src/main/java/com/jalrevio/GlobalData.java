@@ -2,7 +2,8 @@ package com.jalrevio;
 
 public class GlobalData {
     // URLs
-    public static final String BASE_URL = "https://results-host.example/JalreVio/";
+    // The system property jalrevio.base_url points them at another server, such as stubs/.
+    public static final String BASE_URL = System.getProperty("jalrevio.base_url", "https://results-host.example/JalreVio/");
     /**
      * The date is appended directly, in the dd-MM-yyyy form that ResultDetailActivity builds.
      */

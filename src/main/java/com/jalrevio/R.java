@@ -98,6 +98,7 @@ public final class R {
         public static int tvDate = 2131231222;
         public static int tvName = 2131231223;
         public static int tvNo = 2131231224;
+        public static int webView = 2131231225;
 
         private id() {
         }
