@@ -39,18 +39,18 @@ public class StartApp {
             Intent intent = new Intent(home, ResultDetailActivity.class).putExtra("name", key);
             ResultDetailActivity detail = Robolectric.buildActivity(ResultDetailActivity.class, intent).setup().get();
             View progressBar = detail.findViewById(R.id.progressBar);
+            TextView dateEditText = detail.findViewById(R.id.dateEditText);
             Backend.await(() -> progressBar.getVisibility() == View.GONE);
             if (date != null) {
-                detail.findViewById(R.id.dateEditText).performClick();
+                dateEditText.performClick();
                 DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
                 String[] day = date.split("-");
                 picker.updateDate(Integer.parseInt(day[2]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[0]));
                 picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                TextView dateEditText = detail.findViewById(R.id.dateEditText);
                 Backend.await(() -> text(dateEditText).equals(date) && progressBar.getVisibility() == View.GONE);
             }
             System.out.println(text(detail.findViewById(R.id.nameTextView)) + " on "
-                    + text(detail.findViewById(R.id.dateEditText)) + ":");
+                    + text(dateEditText) + ":");
             ListView list = detail.findViewById(R.id.listView);
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 View row = list.getAdapter().getView(i, null, list);
