@@ -46,6 +46,7 @@ public class All_Result  extends AppCompatActivity {
 
     TextView dl_no, dl_name, no, sharee_no, shree_name, shree_date
             , fbno, fbname, gbname, galiname, galino, gb_no, dsname, dsno, name, time;
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,7 +107,8 @@ public class All_Result  extends AppCompatActivity {
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         // Called after every view is bound, because a successful response writes into these views
-        // through fetchResultsFromApi.
+        // through fetchResultsFromApi. Both requests share one queue, which onDestroy stops.
+        queue = Volley.newRequestQueue(this);
         get_data();
 
         // share
@@ -194,7 +196,6 @@ public class All_Result  extends AppCompatActivity {
                 },
                 error -> error.printStackTrace()
         );
-        RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(stringRequest);
 
     }
@@ -215,8 +216,6 @@ public class All_Result  extends AppCompatActivity {
      * unchanged and shows "Parsing error".
      */
     private void fetchResultsFromApi() {
-
-        RequestQueue queue = Volley.newRequestQueue(this);
 
         JsonObjectRequest request = new JsonObjectRequest(
                 Request.Method.GET,
@@ -314,4 +313,9 @@ public class All_Result  extends AppCompatActivity {
         queue.add(request);
     }
 
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
+    }
 }

@@ -3,6 +3,7 @@ package com.jalrevio;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -19,6 +20,7 @@ import com.android.volley.toolbox.Volley;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,6 +45,7 @@ public class ResultDetailActivity extends AppCompatActivity {
 
     String name;
     String selectedDate = "";
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +65,8 @@ public class ResultDetailActivity extends AppCompatActivity {
         // Default date = today
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1. %02d pads values, so 7 becomes "07", giving
-        // the dd-MM-yyyy form the server expects.
-        selectedDate = String.format("%02d-%02d-%04d",
+        // the dd-MM-yyyy form the server expects, in ASCII digits whatever the device's locale.
+        selectedDate = String.format(Locale.US, "%02d-%02d-%04d",
                 calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.YEAR));
@@ -82,6 +85,8 @@ public class ResultDetailActivity extends AppCompatActivity {
             listView.setAdapter(mahaAdapter);
         }
 
+        // One queue serves every fetch of this screen; onDestroy stops it.
+        queue = Volley.newRequestQueue(this);
         // Fetch data for current date
         fetchData(selectedDate);
 
@@ -91,7 +96,7 @@ public class ResultDetailActivity extends AppCompatActivity {
                     ResultDetailActivity.this,
                     (view1, year, month, dayOfMonth) -> {
                         // The picker's month is zero-based as well.
-                        selectedDate = String.format("%02d-%02d-%04d", dayOfMonth, month + 1, year);
+                        selectedDate = String.format(Locale.US, "%02d-%02d-%04d", dayOfMonth, month + 1, year);
                         dateEditText.setText(selectedDate);
                         fetchData(selectedDate);
                     },
@@ -141,6 +146,7 @@ public class ResultDetailActivity extends AppCompatActivity {
      */
     private void fetchData(String date) {
         progressBar.setVisibility(View.VISIBLE); // Show loader
+        ((ArrayAdapter<?>) listView.getAdapter()).clear(); // no rows of the previous date stay
 
         String url;
         if ("maha_laxmi".equalsIgnoreCase(name)) {
@@ -154,8 +160,8 @@ public class ResultDetailActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE); // Hide loader
                     try {
                         JSONObject obj = new JSONObject(response);
-                        // The list is cleared only on success. When "success" is false or parsing
-                        // fails, the rows from the previous date stay visible.
+                        // The list was emptied when the fetch began, so when "success" is false or
+                        // parsing fails it shows no rows.
                         if (obj.getBoolean("success")) {
                             JSONArray dataArray = obj.getJSONArray("data");
 
@@ -198,8 +204,13 @@ public class ResultDetailActivity extends AppCompatActivity {
                     Toast.makeText(this, "May Be Your Internet Slow", Toast.LENGTH_SHORT).show();
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
         queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
 }

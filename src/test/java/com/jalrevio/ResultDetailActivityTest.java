@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.NetworkDispatcher;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -64,18 +66,34 @@ public class ResultDetailActivityTest {
         assertEquals("new_game", text(open("new_game").findViewById(R.id.nameTextView)));
     }
 
+    private static void pick(ResultDetailActivity detail, int dayOfJanuary2026) {
+        detail.findViewById(R.id.dateEditText).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 0, dayOfJanuary2026);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void pickingADateLoadsThatDay() throws Exception {
         backend.answer(GlobalData.FILTER_RESULT_URL + "?date=05-01-2026&type=gb", "{\"success\":true,\"data\":["
                 + "{\"value\":\"05\",\"date\":\"05-01-2026\",\"time\":\"12:00\"}]}");
+        backend.answer(GlobalData.FILTER_RESULT_URL + "?date=06-01-2026&type=gb", "{\"success\":false}");
         ResultDetailActivity detail = open("gb");
-        detail.findViewById(R.id.dateEditText).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 0, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long threads = volleyThreads();
+        pick(detail, 5);
 
         assertFirstRow(detail, "05", "05-01-2026", "12:00");
         assertEquals("05-01-2026", text(detail.findViewById(R.id.dateEditText)));
+
+        // A day without results shows no rows, and each fetch reuses the screen's one queue.
+        pick(detail, 6);
+        Backend.await(() -> ShadowToast.showedToast("No result found"));
+        assertEquals(0, ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
