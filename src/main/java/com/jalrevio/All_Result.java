@@ -248,15 +248,13 @@ public class All_Result  extends AppCompatActivity {
                             // ResultDetailActivity.
                             name.setText("SSK BIN");
 
-                            String inputTime = resultTime;
-
                             // The pattern has no AM/PM marker, so the shifted time loses it. For
                             // example, "11:50" becomes "12:05", and "12:50" parses as 00:50 and
                             // becomes "01:05".
                             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm"); // 12-hour format
 
                             try {
-                                Date date = sdf.parse(inputTime);
+                                Date date = sdf.parse(resultTime);
 
                                 Calendar cal = Calendar.getInstance();
                                 cal.setTime(date);
@@ -269,7 +267,7 @@ public class All_Result  extends AppCompatActivity {
                                 e.printStackTrace();
                                 // The fallback shows the raw time without the "New Result- "
                                 // prefix.
-                                time.setText(inputTime); // fallback
+                                time.setText(resultTime); // fallback
                             }
 
                             sharee_no.setText(shreeGanesh);
